@@ -34,7 +34,7 @@ public class InformaticaReverseEngineering {
 	
 	StringBuffer status = new StringBuffer();
 	ArrayList<String> xmlFilesList = new ArrayList<String>();
-	SimpleDateFormat formatter = new SimpleDateFormat("YYYY-MM-dd hh:mm");
+	SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	ArrayList<String> contantTokens = null;
 	
 		public String execute(@SuppressWarnings("rawtypes") HashMap inputs) {
