@@ -9,7 +9,6 @@ import java.util.Set;
 
 import org.codehaus.jackson.map.ObjectMapper;
 
-import net.sf.jsqlparser.JSQLParserException;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
@@ -37,10 +36,8 @@ public class ErwinSQLParser {
 
 	public String sqlToDataflow(String sql, String sourceSystem, String sourceEnvironment, String targetSystem,
 			String targetEnvironment, String dbType, String grammarFile, String unused1, String unused2) throws Exception {
+		// SQL that doesn't parse, blank SQL included, throws the parser's JSQLParserException.
 		Statement statement = CCJSqlParserUtil.parse(sql);
-		if (statement == null) {
-			throw new JSQLParserException("No SQL statement to parse");
-		}
 		Table target = null;
 		Select select = null;
 		List<Column> insertColumns = null;

@@ -1,0 +1,52 @@
+package routines;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ParamFileProcessTest {
+
+	private static final String SECTION = "[SALES.WF:wf_load.ST:s_m_load_customers]";
+	private static final String PARAMETERS = "[Global]\n$$Env=PROD\n$$Schema=SALES_$$Env\n\n" + SECTION
+			+ "\n$$Source=$$Env\n$DBConnection_Src=ORA\n$$Target=DW_MÜNCHEN\n";
+
+	@TempDir
+	Path folder;
+
+	private String process(String processor) throws Exception {
+		Path input = folder.resolve("params.txt");
+		Path output = folder.resolve("params_out.txt");
+		Files.write(input, PARAMETERS.getBytes(StandardCharsets.UTF_8));
+		if (processor.equals("23")) {
+			Infa_Param_File_Process_23.doProcess(input.toString(), output.toString());
+		} else if (processor.equals("Srinu")) {
+			Infa_Param_File_Process_Srinu.doProcess(input.toString(), output.toString());
+		} else {
+			Infa_Param_File_Process.doProcess(input.toString(), output.toString());
+		}
+		return new String(Files.readAllBytes(output), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void globalsAreResolvedAgainstEachOtherAndSubstitutedIntoTheSections() throws Exception {
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_PROD\n\n" + SECTION + "->$$Source=PROD\n" + SECTION
+				+ "->$$Target=DW_MÜNCHEN\n", process(""));
+	}
+
+	@Test
+	void placeholderVariantKeepsGlobalsVerbatimAndNamesThemInTheSections() throws Exception {
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n" + SECTION + "->$$Source=Env_ERWIN_DATA\n" + SECTION
+				+ "->$$Target=DW_MÜNCHEN\n", process("23"));
+	}
+
+	@Test
+	void srinuVariantReadsUtf8() throws Exception {
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n" + SECTION + "->$$Source=Env_ERWIN_DATA\n" + SECTION
+				+ "->$$Target=DW_MÜNCHEN\n", process("Srinu"));
+	}
+}
