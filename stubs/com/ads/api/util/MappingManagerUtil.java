@@ -76,9 +76,7 @@ public class MappingManagerUtil {
 	}
 
 	public RequestStatus createMapping(Mapping mapping, boolean createMetadata) {
-		boolean underSubject = mapping.getSubjectId() > 0;
-		int parentId = underSubject ? mapping.getSubjectId() : mapping.getProjectId();
-		if (!versions(parentId, underSubject, mapping.getMappingName()).isEmpty()) {
+		if (!versionsOf(mapping).isEmpty()) {
 			return new RequestStatus(false, "Mapping '" + mapping.getMappingName() + "' already exists");
 		}
 		return store(mapping, 1f);
@@ -86,19 +84,17 @@ public class MappingManagerUtil {
 
 	/** Stores the next version of the mapping that holds this version id, with these spec rows. */
 	public RequestStatus createNewMappingVersion(int mappingId, ArrayList<MappingSpecificationRow> mappingSpecifications) {
-		for (Mapping mapping : mappings) {
-			if (mapping.getMappingId() == mappingId) {
-				List<Mapping> versions = versions(mapping.getSubjectId() > 0 ? mapping.getSubjectId() : mapping.getProjectId(),
-						mapping.getSubjectId() > 0, mapping.getMappingName());
-				Mapping next = new Mapping();
-				next.setMappingName(mapping.getMappingName());
-				next.setSubjectId(mapping.getSubjectId());
-				next.setProjectId(mapping.getProjectId());
-				next.setMappingSpecifications(mappingSpecifications);
-				return store(next, versions.get(versions.size() - 1).getMappingVersion() + 1);
-			}
+		Mapping mapping = findMapping(mappingId);
+		if (mapping == null) {
+			return new RequestStatus(false, "Mapping id " + mappingId + " does not exist");
 		}
-		return new RequestStatus(false, "Mapping id " + mappingId + " does not exist");
+		List<Mapping> versions = versionsOf(mapping);
+		Mapping next = new Mapping();
+		next.setMappingName(mapping.getMappingName());
+		next.setSubjectId(mapping.getSubjectId());
+		next.setProjectId(mapping.getProjectId());
+		next.setMappingSpecifications(mappingSpecifications);
+		return store(next, versions.get(versions.size() - 1).getMappingVersion() + 1);
 	}
 
 	/** Removes every version of the mapping; the outcome comes back as JSON text. */
@@ -127,12 +123,22 @@ public class MappingManagerUtil {
 	}
 
 	boolean holdsMapping(int mappingId) {
+		return findMapping(mappingId) != null;
+	}
+
+	private Mapping findMapping(int mappingId) {
 		for (Mapping mapping : mappings) {
 			if (mapping.getMappingId() == mappingId) {
-				return true;
+				return mapping;
 			}
 		}
-		return false;
+		return null;
+	}
+
+	/** Every version of this mapping, under its subject or, without one, under its project. */
+	private List<Mapping> versionsOf(Mapping mapping) {
+		boolean underSubject = mapping.getSubjectId() > 0;
+		return versions(underSubject ? mapping.getSubjectId() : mapping.getProjectId(), underSubject, mapping.getMappingName());
 	}
 
 	private RequestStatus store(Mapping mapping, float version) {
