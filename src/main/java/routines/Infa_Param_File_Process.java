@@ -111,9 +111,9 @@ public class Infa_Param_File_Process {
 			
 			for (String line : globalData) {
 
-				// Here lines[1] is only the text up to the second '=': "a=b=c" gives "b". A line
+				// Here lines[1] is everything after the first '=': "a=b=c" gives "b=c". A line
 				// without '=' throws on lines[1], and the catch leaves the text unchanged.
-				String lines[] = line.split("=");
+				String lines[] = line.split("=", 2);
 
 				
 				if (workflowDataBuilderString.contains(lines[0])) {
@@ -123,7 +123,7 @@ public class Infa_Param_File_Process {
 					{
 						// quoteReplacement escapes '$', so a name like $$Var matches literally in
 						// the regex.
-						workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]),lines[1]);	
+						workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]),Matcher.quoteReplacement(lines[1]));	
 					}catch(Exception e){
 						//may be parsing issue
 					}
@@ -147,7 +147,7 @@ public class Infa_Param_File_Process {
 					{
 						try
 						{
-							value1 = value1.replaceAll(Matcher.quoteReplacement(key), value);
+							value1 = value1.replaceAll(Matcher.quoteReplacement(key), Matcher.quoteReplacement(value));
 						}catch(Exception e){
 							//may be parsing issue
 						}

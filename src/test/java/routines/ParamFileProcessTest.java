@@ -19,9 +19,13 @@ class ParamFileProcessTest {
 	Path folder;
 
 	private String process(String processor) throws Exception {
+		return process(processor, PARAMETERS);
+	}
+
+	private String process(String processor, String parameters) throws Exception {
 		Path input = folder.resolve("params.txt");
 		Path output = folder.resolve("params_out.txt");
-		Files.write(input, PARAMETERS.getBytes(StandardCharsets.UTF_8));
+		Files.write(input, parameters.getBytes(StandardCharsets.UTF_8));
 		if (processor.equals("23")) {
 			Infa_Param_File_Process_23.doProcess(input.toString(), output.toString());
 		} else if (processor.equals("Srinu")) {
@@ -34,8 +38,12 @@ class ParamFileProcessTest {
 
 	@Test
 	void globalsAreResolvedAgainstEachOtherAndSubstitutedIntoTheSections() throws Exception {
-		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_PROD\n\n" + SECTION + "->$$Source=PROD\n" + SECTION
-				+ "->$$Target=DW_MÜNCHEN\n", process(""));
+		String parameters = PARAMETERS.replace("\n\n", "\n$$Cond=STATUS='A'\n$$InFile=$PMSourceFileDir/orders.csv\n$$Full=$$InFile.bak\n\n")
+				+ "$$Where=$$Cond\n$$Src=$$InFile\n";
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_PROD\n[Global]-->$$Cond=STATUS='A'\n"
+				+ "[Global]-->$$InFile=$PMSourceFileDir/orders.csv\n[Global]-->$$Full=$PMSourceFileDir/orders.csv.bak\n\n" + SECTION
+				+ "->$$Source=PROD\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Where=STATUS='A'\n" + SECTION
+				+ "->$$Src=$PMSourceFileDir/orders.csv\n", process("", parameters));
 	}
 
 	@Test

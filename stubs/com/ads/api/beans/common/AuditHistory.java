@@ -7,10 +7,6 @@ public class AuditHistory {
 
 	private String createdBy;
 
-	public String getCreatedBy() {
-		return createdBy;
-	}
-
 	public void setCreatedBy(String createdBy) {
 		this.createdBy = createdBy;
 	}
