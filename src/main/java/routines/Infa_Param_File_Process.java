@@ -106,14 +106,17 @@ public class Infa_Param_File_Process {
 				}
 
 			}
+			br.close();
 			
 			String workflowDataBuilderString=workflowDataBuilder.toString();
 			
 			for (String line : globalData) {
 
 				// Here lines[1] is everything after the first '=': "a=b=c" gives "b=c". A line
-				// without '=' throws on lines[1], and the catch leaves the text unchanged.
+				// without '=' throws on lines[1], and the catch leaves the text unchanged. The name
+				// is trimmed, as the map's key is.
 				String lines[] = line.split("=", 2);
+				lines[0] = lines[0].trim();
 
 				
 				if (workflowDataBuilderString.contains(lines[0])) {
@@ -122,8 +125,8 @@ public class Infa_Param_File_Process {
 					try
 					{
 						// quoteReplacement escapes '$', so a name like $$Var matches literally in
-						// the regex.
-						workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]),Matcher.quoteReplacement(lines[1]));	
+						// the regex; the lookahead keeps $$Var from matching inside $$VarDir.
+						workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]) + "(?!\\w)",Matcher.quoteReplacement(lines[1]));	
 					}catch(Exception e){
 						//may be parsing issue
 					}
@@ -147,7 +150,7 @@ public class Infa_Param_File_Process {
 					{
 						try
 						{
-							value1 = value1.replaceAll(Matcher.quoteReplacement(key), Matcher.quoteReplacement(value));
+							value1 = value1.replaceAll(Matcher.quoteReplacement(key) + "(?!\\w)", Matcher.quoteReplacement(value));
 						}catch(Exception e){
 							//may be parsing issue
 						}

@@ -76,20 +76,22 @@ public class Infa_Param_File_Process_23 {
 				}
 
 			}
+			br.close();
 			
 			String workflowDataBuilderString=workflowDataBuilder.toString();
 			
 			for (String line : globalData) {
 
 				String lines[] = line.split("=");
+				lines[0] = lines[0].trim();
 
 				
 				if (workflowDataBuilderString.contains(lines[0])) {
 					String temp = lines[0].replaceAll(Matcher.quoteReplacement("$"), "");// Replace $ with empty String
 
 					// Example: $$Src becomes Src_ERWIN_DATA. quoteReplacement escapes '$', so the
-					// name matches literally as a regex.
-					workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]),temp+"_ERWIN_DATA");
+					// name matches literally as a regex; the lookahead leaves $$SrcDir alone.
+					workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]) + "(?!\\w)",temp+"_ERWIN_DATA");
 					
 				}
 				

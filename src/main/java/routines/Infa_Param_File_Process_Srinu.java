@@ -35,8 +35,8 @@ public class Infa_Param_File_Process_Srinu {
 			boolean isLocal = false;
 			String parentRecord = "";
 			
-			// Scanner does not throw on a read error. hasNextLine returns false, so the loop
-			// simply ends.
+			// Scanner does not throw on a read error or on bytes that are not UTF-8. hasNextLine
+			// returns false, so the loop ends, and the error is thrown after it.
 			while (scanner.hasNextLine()) {
 				dataLine = scanner.nextLine();
 
@@ -76,20 +76,24 @@ public class Infa_Param_File_Process_Srinu {
 				}
 
 			}
+			scanner.close();
+			if (scanner.ioException() != null)
+				throw scanner.ioException();
 
 			String workflowDataBuilderString=workflowDataBuilder.toString();
 			
 			for (String line : globalData) {
 
 				String lines[] = line.split("=");
+				lines[0] = lines[0].trim();
 
 				
 				if (workflowDataBuilderString.contains(lines[0])) {
 					String temp = lines[0].replaceAll(Matcher.quoteReplacement("$"), "");// Replace $ with empty String
 
-					// Example: $$Src becomes Src_ERWIN_DATA everywhere the name appears in the
-					// workflow text.
-					workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]),temp+"_ERWIN_DATA");
+					// Example: $$Src becomes Src_ERWIN_DATA everywhere the whole name appears in
+					// the workflow text, and $$SrcDir is left alone.
+					workflowDataBuilderString = workflowDataBuilderString.replaceAll(Matcher.quoteReplacement(lines[0]) + "(?!\\w)",temp+"_ERWIN_DATA");
 					
 				}
 				

@@ -1,6 +1,7 @@
 package routines;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,8 +13,8 @@ import org.junit.jupiter.api.io.TempDir;
 class ParamFileProcessTest {
 
 	private static final String SECTION = "[SALES.WF:wf_load.ST:s_m_load_customers]";
-	private static final String PARAMETERS = "[Global]\n$$Env=PROD\n$$Schema=SALES_$$Env\n\n" + SECTION
-			+ "\n$$Source=$$Env\n$DBConnection_Src=ORA\n$$Target=DW_MÜNCHEN\n";
+	private static final String PARAMETERS = "[Global]\n$$Env=PROD\n$$Schema=SALES_$$Env\n$$EnvDir=/data\n\n" + SECTION
+			+ "\n$$Source=$$Env\n$DBConnection_Src=ORA\n$$Target=DW_MÜNCHEN\n$$Dir=$$EnvDir\n";
 
 	@TempDir
 	Path folder;
@@ -40,21 +41,25 @@ class ParamFileProcessTest {
 	void globalsAreResolvedAgainstEachOtherAndSubstitutedIntoTheSections() throws Exception {
 		String parameters = PARAMETERS.replace("\n\n", "\n$$Cond=STATUS='A'\n$$InFile=$PMSourceFileDir/orders.csv\n$$Full=$$InFile.bak\n\n")
 				+ "$$Where=$$Cond\n$$Src=$$InFile\n";
-		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_PROD\n[Global]-->$$Cond=STATUS='A'\n"
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_PROD\n[Global]-->$$EnvDir=/data\n[Global]-->$$Cond=STATUS='A'\n"
 				+ "[Global]-->$$InFile=$PMSourceFileDir/orders.csv\n[Global]-->$$Full=$PMSourceFileDir/orders.csv.bak\n\n" + SECTION
-				+ "->$$Source=PROD\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Where=STATUS='A'\n" + SECTION
+				+ "->$$Source=PROD\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Dir=/data\n" + SECTION + "->$$Where=STATUS='A'\n" + SECTION
 				+ "->$$Src=$PMSourceFileDir/orders.csv\n", process("", parameters));
 	}
 
 	@Test
 	void placeholderVariantKeepsGlobalsVerbatimAndNamesThemInTheSections() throws Exception {
-		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n" + SECTION + "->$$Source=Env_ERWIN_DATA\n" + SECTION
-				+ "->$$Target=DW_MÜNCHEN\n", process("23"));
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n[Global]-->$$EnvDir=/data\n" + SECTION
+				+ "->$$Source=Env_ERWIN_DATA\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Dir=EnvDir_ERWIN_DATA\n", process("23"));
 	}
 
 	@Test
-	void srinuVariantReadsUtf8() throws Exception {
-		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n" + SECTION + "->$$Source=Env_ERWIN_DATA\n" + SECTION
-				+ "->$$Target=DW_MÜNCHEN\n", process("Srinu"));
+	void srinuVariantReadsUtf8AndWritesNothingForOtherBytes() throws Exception {
+		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n[Global]-->$$EnvDir=/data\n" + SECTION
+				+ "->$$Source=Env_ERWIN_DATA\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Dir=EnvDir_ERWIN_DATA\n", process("Srinu"));
+		Path latin1 = folder.resolve("latin1.txt");
+		Files.write(latin1, PARAMETERS.getBytes(StandardCharsets.ISO_8859_1));
+		Infa_Param_File_Process_Srinu.doProcess(latin1.toString(), folder.resolve("latin1_out.txt").toString());
+		assertFalse(Files.exists(folder.resolve("latin1_out.txt")));
 	}
 }

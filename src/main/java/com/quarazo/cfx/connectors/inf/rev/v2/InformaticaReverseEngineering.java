@@ -56,9 +56,11 @@ public class InformaticaReverseEngineering {
 			contantTokens = (ArrayList<String>) inputs.get("contantTokens");
 			status.append(logHeaderWithCATParam);
 			// The project is resolved before the directory is checked, so it can be created even
-			// when the directory is invalid. A failure yields -1, and processing continues with
-			// that id.
+			// when the directory is invalid. A failure yields -1, and then no file is processed.
 			int projectId = getorcreateproject(projectName, mappingManagerUtil);
+			if (projectId == -1) {
+				return status.toString();
+			}
 			try
 			{
 			File fileCheckDir = new File(vinfaDIR);
@@ -79,11 +81,9 @@ public class InformaticaReverseEngineering {
 	         	status.append("[" + formatter.format(new Date()) + "]"+contantTokens.get(1) +""+xmlFileName + "\n");
 	         	// the job parameters carry the placeholder "infaFILE" for the file being processed
 	         	String inputParameterString =  parameterString;
-				// The path is used as a replaceAll replacement string, where backslashes are
-				// escape characters, so the forward-slash form built in iterateSubDirctory matters
-				// here. The text "infaFILE" is a regex pattern, and every occurrence in the
-				// parameters is replaced.
-				inputParameterString = inputParameterString.replaceAll("infaFILE",infaFILE);
+				// The path is put in literally, so a '$' or '\' in it stays as it is, and every
+				// occurrence of "infaFILE" in the parameters is replaced.
+				inputParameterString = inputParameterString.replace("infaFILE",infaFILE);
 	            INFA_REVERSE_MAIN_250820 Infa_Job = new INFA_REVERSE_MAIN_250820();
 	            // Arguments are split on commas, so no parameter value may contain one. The return
 	            // code is only logged. The JSON import below runs whatever ret is, and it reads
@@ -227,10 +227,9 @@ public class InformaticaReverseEngineering {
 	    public void deleteOrArchiveMapping(int projectId,int subjectId,String mapName,String loadType,MappingManagerUtil mappingManagerUtil,KeyValueUtil keyValueUtil, ArrayList<MappingSpecificationRow> mapspecList,ArrayList<KeyValue> keyValueList,String xmlFileName,String subFolderName) {
 	    	int mappingId = -1;
 	    	try {
-	    		// The lookup is always under MM_SUBJECT with subjectId. The project-level delete
-	    		// below is reached only if this still returns a positive id when subjectId <= 0.
-	    		// An exception here leaves -1, which takes the create branch.
-	    		mappingId = mappingManagerUtil.getMappingId(subjectId, mapName,Node.NodeType.MM_SUBJECT);
+	    		// The lookup is under the subject, or under the project when subjectId <= 0, as
+	    		// the delete below is. An exception here gives 0, which takes the create branch.
+	    		mappingId = getMappingId(subjectId, mapName, projectId, mappingManagerUtil);
 	    		
 	    	}catch(Exception e) {
 	    		e.printStackTrace();
@@ -271,7 +270,7 @@ public class InformaticaReverseEngineering {
 						if(!keyValueList.isEmpty()) {
 							// The id is read back after creation because key values must be
 							// attached to the mapping's id. Both 0 and -1 count as not found.
-							mappingId = mappingManagerUtil.getMappingId(subjectId, mapName,Node.NodeType.MM_SUBJECT);
+							mappingId = getMappingId(subjectId, mapName, projectId, mappingManagerUtil);
 							if(mappingId != 0 && mappingId != -1 ) {
 								RequestStatus keyValueRequestStatus = keyValueUtil.addKeyValues(keyValueList, Node.NodeType.MM_MAPPING, mappingId);
 								if(keyValueRequestStatus.isRequestSuccess())
@@ -337,7 +336,7 @@ public class InformaticaReverseEngineering {
 					if(requestStatus.isRequestSuccess())
 					{
 						if(!keyValueList.isEmpty()) {
-							mappingId = mappingManagerUtil.getMappingId(subjectId, mapName,Node.NodeType.MM_SUBJECT);
+							mappingId = getMappingId(subjectId, mapName, projectId, mappingManagerUtil);
 							if(mappingId != 0 && mappingId != -1 ) {
 								RequestStatus keyValueRequestStatus = keyValueUtil.addKeyValues(keyValueList, Node.NodeType.MM_MAPPING, mappingId);
 								if(keyValueRequestStatus.isRequestSuccess())
@@ -375,7 +374,7 @@ public class InformaticaReverseEngineering {
 	    		e.printStackTrace();
 	    		StringWriter exceptionLog = new StringWriter();
 				e.printStackTrace(new PrintWriter(exceptionLog));
-				status.append("[" + formatter.format(new Date()) + "]"+contantTokens.get(18) +"#ERROR#: "+" \n");
+				status.append("[" + formatter.format(new Date()) + "]"+contantTokens.get(18) +"#ERROR#: "+exceptionLog.toString()+" \n");
 				e.printStackTrace();
 	    	}
 	    	return mappingId;
@@ -417,7 +416,7 @@ public class InformaticaReverseEngineering {
 	    		 e.printStackTrace();
 				 StringWriter exceptionLog = new StringWriter();
 				 e.printStackTrace(new PrintWriter(exceptionLog));
-				 status.append("[" + formatter.format(new Date()) + "]"+contantTokens.get(18) +"#ERROR#: "+" \n");
+				 status.append("[" + formatter.format(new Date()) + "]"+contantTokens.get(18) +"#ERROR#: "+exceptionLog.toString()+" \n");
 				 e.printStackTrace();
 				 return projectId;
 	    	}	
@@ -541,10 +540,9 @@ public class InformaticaReverseEngineering {
 			        if (subFile.isDirectory()) {
 			            iterateSubDirctory(subFile,fileExtension);
 			        } else {
-			            // Matches on the lowercased full path by containment, not by suffix.
-			            // fileExtension must be lowercase, and a directory name containing it also
-			            // selects every file below it.
-			            if(infaFILE.toLowerCase().contains(fileExtension)) {
+			            // Matches the lowercased full path by suffix, so fileExtension must be
+			            // lowercase.
+			            if(infaFILE.toLowerCase().endsWith(fileExtension)) {
 			            	 xmlFilesList.add(infaFILE);
 			            }
 			        }
