@@ -15,6 +15,9 @@ class ParamFileProcessTest {
 	private static final String SECTION = "[SALES.WF:wf_load.ST:s_m_load_customers]";
 	private static final String PARAMETERS = "[Global]\n$$Env=PROD\n$$Schema=SALES_$$Env\n$$EnvDir=/data\n\n" + SECTION
 			+ "\n$$Source=$$Env\n$DBConnection_Src=ORA\n$$Target=DW_MÜNCHEN\n$$Dir=$$EnvDir\n";
+	/** What both placeholder variants write for PARAMETERS. */
+	private static final String PLACEHOLDER_OUTPUT = "[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n[Global]-->$$EnvDir=/data\n"
+			+ SECTION + "->$$Source=Env_ERWIN_DATA\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Dir=EnvDir_ERWIN_DATA\n";
 
 	@TempDir
 	Path folder;
@@ -49,14 +52,12 @@ class ParamFileProcessTest {
 
 	@Test
 	void placeholderVariantKeepsGlobalsVerbatimAndNamesThemInTheSections() throws Exception {
-		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n[Global]-->$$EnvDir=/data\n" + SECTION
-				+ "->$$Source=Env_ERWIN_DATA\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Dir=EnvDir_ERWIN_DATA\n", process("23"));
+		assertEquals(PLACEHOLDER_OUTPUT, process("23"));
 	}
 
 	@Test
 	void srinuVariantReadsUtf8AndWritesNothingForOtherBytes() throws Exception {
-		assertEquals("[Global]-->$$Env=PROD\n[Global]-->$$Schema=SALES_$$Env\n[Global]-->$$EnvDir=/data\n" + SECTION
-				+ "->$$Source=Env_ERWIN_DATA\n" + SECTION + "->$$Target=DW_MÜNCHEN\n" + SECTION + "->$$Dir=EnvDir_ERWIN_DATA\n", process("Srinu"));
+		assertEquals(PLACEHOLDER_OUTPUT, process("Srinu"));
 		Path latin1 = folder.resolve("latin1.txt");
 		Files.write(latin1, PARAMETERS.getBytes(StandardCharsets.ISO_8859_1));
 		Infa_Param_File_Process_Srinu.doProcess(latin1.toString(), folder.resolve("latin1_out.txt").toString());
