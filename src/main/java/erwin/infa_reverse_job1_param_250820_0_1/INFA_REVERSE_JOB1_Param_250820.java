@@ -282,17 +282,17 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 		}
 
 		// tUniqRow_2: out53 -> copyOfout53
-		List<INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2> copyOfout53List = new ArrayList<INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2>();
+		List<rowStruct_tUniqRow_2> copyOfout53List = new ArrayList<rowStruct_tUniqRow_2>();
 		long nb_uniq_tUniqRow_2 = 0;
 		for (out53Struct out53 : out53List) {
-			INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2 finder_tUniqRow_2 = new INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2(this);
+			rowStruct_tUniqRow_2 finder_tUniqRow_2 = new rowStruct_tUniqRow_2(this);
 			finder_tUniqRow_2.MAP_NAME = out53.MAP_NAME;
 			finder_tUniqRow_2.INSTANCE_NAME = out53.INSTANCE_NAME;
 			finder_tUniqRow_2.NAME = out53.NAME;
 			finder_tUniqRow_2.REFOBJECTNAME = out53.REFOBJECTNAME;
 			finder_tUniqRow_2.id_tUniqRow_2 = ++nb_uniq_tUniqRow_2;
 			boolean duplicate = false;
-			for (INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2 kept : copyOfout53List) {
+			for (rowStruct_tUniqRow_2 kept : copyOfout53List) {
 				duplicate = duplicate || finder_tUniqRow_2.duplicateTo(kept);
 			}
 			if (!duplicate) {
@@ -305,15 +305,15 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 		for (out53Struct copyOfout53 : copyOfout53List) {
 			tHash_Lookup_copyOfout53.putIfAbsent(copyOfout53.NAME, copyOfout53);
 		}
-		List<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1> buffer_tMap_1 = new ArrayList<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1>();
+		List<SortableRow_tMap_1> buffer_tMap_1 = new ArrayList<SortableRow_tMap_1>();
 		for (row153Struct row153 : row153List) {
-			INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1 sortableRow = new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1(this);
+			SortableRow_tMap_1 sortableRow = new SortableRow_tMap_1(this);
 			sortableRow.fillFrom(row153, row153.TRANFORMATION_NAME);
 			buffer_tMap_1.add(sortableRow);
 		}
 		List<row137Struct> row137List = new ArrayList<row137Struct>();
-		for (INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1 sortableRow : storeTempData("tMap_1", buffer_tMap_1,
-				() -> new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1(this))) {
+		for (SortableRow_tMap_1 sortableRow : storeTempData("tMap_1", buffer_tMap_1,
+				() -> new SortableRow_tMap_1(this))) {
 			row153Struct row153 = new row153Struct();
 			sortableRow.copyDataTo(row153);
 			out53Struct copyOfout53 = tHash_Lookup_copyOfout53.get(sortableRow.exprKey_copyOfout53__NAME);
@@ -337,15 +337,15 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 			row119.TOFIELD = connector.getAttribute("TOFIELD");
 			tHash_Lookup_row119.computeIfAbsent(Arrays.asList(row119.MAP_NAME, row119.INSTANCE_NAME), key -> new ArrayList<row119Struct>()).add(row119);
 		}
-		List<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1> buffer_tMap_21 = new ArrayList<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1>();
+		List<SortableRow_tMap_21> buffer_tMap_21 = new ArrayList<SortableRow_tMap_21>();
 		for (row137Struct row137 : row137List) {
-			INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1 sortableRow = new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1(this);
+			SortableRow_tMap_21 sortableRow = new SortableRow_tMap_21(this);
 			sortableRow.fillFrom(row137, row137.MAP_NAME, row137.INSTANCE_NAME);
 			buffer_tMap_21.add(sortableRow);
 		}
 		List<out21Struct> out21List = new ArrayList<out21Struct>();
-		for (INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1 sortableRow : storeTempData("tMap_21", buffer_tMap_21,
-				() -> new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1(this))) {
+		for (SortableRow_tMap_21 sortableRow : storeTempData("tMap_21", buffer_tMap_21,
+				() -> new SortableRow_tMap_21(this))) {
 			row137Struct row137 = new row137Struct();
 			sortableRow.copyDataTo(row137);
 			for (row119Struct row119 : tHash_Lookup_row119.getOrDefault(
@@ -366,19 +366,19 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 		row2Struct row2 = new row2Struct();
 		row2.REPOSITORY_NAME = repository.getAttribute("NAME");
 		row2.FOLDER_NAME = folder.getAttribute("NAME");
-		List<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1> buffer_tMap_41 = new ArrayList<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1>();
+		List<SortableRow_tMap_41> buffer_tMap_41 = new ArrayList<SortableRow_tMap_41>();
 		for (row137Struct row137 : row137List) {
 			row9Struct row9 = new row9Struct();
 			row9.MAP_NAME = row137.MAP_NAME;
 			row9.INSTANCE_NAME = row137.INSTANCE_NAME;
 			row9.TRANFORMATION_NAME = row137.TRANFORMATION_NAME;
-			INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1 sortableRow = new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1(this);
+			SortableRow_tMap_41 sortableRow = new SortableRow_tMap_41(this);
 			sortableRow.fillFrom(row9);
 			buffer_tMap_41.add(sortableRow);
 		}
 		boolean listed = false;
-		for (INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1 sortableRow : storeTempData("tMap_41", buffer_tMap_41,
-				() -> new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1(this))) {
+		for (SortableRow_tMap_41 sortableRow : storeTempData("tMap_41", buffer_tMap_41,
+				() -> new SortableRow_tMap_41(this))) {
 			row9Struct row9 = new row9Struct();
 			sortableRow.copyDataTo(row9);
 			mappingList.add(row2.REPOSITORY_NAME + "," + row2.FOLDER_NAME + "," + row9.MAP_NAME);
@@ -396,8 +396,8 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 		Map<String, List<row137Struct>> tHash_Lookup_row111 = tHash_Lookup_row118;
 
 		// tMap_48: row105 + lookup row118 on TRANSFORMATION_NAME (all matches, inner join) -> key values
-		List<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1> buffer_tMap_48 = new ArrayList<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1>();
-		List<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1> buffer_tMap_53 = new ArrayList<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1>();
+		List<SortableRow_tMap_48> buffer_tMap_48 = new ArrayList<SortableRow_tMap_48>();
+		List<SortableRow_tMap_53> buffer_tMap_53 = new ArrayList<SortableRow_tMap_53>();
 		for (Element transformation : transformations) {
 			for (Element tableAttribute : children(transformation, "TABLEATTRIBUTE")) {
 				row105Struct row105 = new row105Struct();
@@ -407,7 +407,7 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 				row105.TRANSFORMATION_TYPE = transformation.getAttribute("TYPE");
 				row105.ATTRIBUTE_NAME = tableAttribute.getAttribute("NAME");
 				row105.ATTRIBUTE_VALUE = tableAttribute.getAttribute("VALUE");
-				INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1 sortableRow = new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1(this);
+				SortableRow_tMap_48 sortableRow = new SortableRow_tMap_48(this);
 				sortableRow.fillFrom(row105, row105.TRANSFORMATION_NAME);
 				buffer_tMap_48.add(sortableRow);
 			}
@@ -427,14 +427,14 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 				row108.PORTTYPE = transformField.getAttribute("PORTTYPE");
 				row108.PRECISION = toInteger(transformField.getAttribute("PRECISION"));
 				row108.SCALE = toInteger(transformField.getAttribute("SCALE"));
-				INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1 sortableRow = new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1(this);
+				SortableRow_tMap_53 sortableRow = new SortableRow_tMap_53(this);
 				sortableRow.fillFrom(row108, row108.NAME);
 				buffer_tMap_53.add(sortableRow);
 			}
 		}
 		List<Map<String, String>> keyValues = new ArrayList<Map<String, String>>();
-		for (INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1 sortableRow : storeTempData("tMap_48", buffer_tMap_48,
-				() -> new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1(this))) {
+		for (SortableRow_tMap_48 sortableRow : storeTempData("tMap_48", buffer_tMap_48,
+				() -> new SortableRow_tMap_48(this))) {
 			row105Struct row105 = new row105Struct();
 			sortableRow.copyDataTo(row105);
 			for (row137Struct row118 : tHash_Lookup_row118.getOrDefault(sortableRow.exprKey_row118__TRANSFORMATION_NAME, new ArrayList<row137Struct>())) {
@@ -449,8 +449,8 @@ public class INFA_REVERSE_JOB1_Param_250820 {
 
 		// tMap_53: row108 + lookup row111 on NAME (all matches, inner join) -> the ports of each instance
 		Map<List<String>, String> portTypes = new HashMap<List<String>, String>();
-		for (INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1 sortableRow : storeTempData("tMap_53", buffer_tMap_53,
-				() -> new INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1(this))) {
+		for (SortableRow_tMap_53 sortableRow : storeTempData("tMap_53", buffer_tMap_53,
+				() -> new SortableRow_tMap_53(this))) {
 			row108Struct row108 = new row108Struct();
 			sortableRow.copyDataTo(row108);
 			for (row137Struct row111 : tHash_Lookup_row111.getOrDefault(sortableRow.exprKey_row111__TRANSFORMATION_NAME, new ArrayList<row137Struct>())) {

@@ -10,9 +10,9 @@ import routines.system.IPersistableRow;
  * Row buffered for sorting. It holds the five row153 columns plus a precomputed key, and ordering
  * uses only that key, so rows with equal keys compare as 0 whatever their other columns hold.
  */
-class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1 implements
-        Comparable<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1>,
-        IPersistableRow<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1> {
+class SortableRow_tMap_1 implements
+        Comparable<SortableRow_tMap_1>,
+        IPersistableRow<SortableRow_tMap_1> {
 
     boolean is__rejectedInnerJoin;
 
@@ -30,7 +30,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1 implements
 
     final INFA_REVERSE_JOB1_Param_250820 job;
 
-    INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1(INFA_REVERSE_JOB1_Param_250820 job) {
+    SortableRow_tMap_1(INFA_REVERSE_JOB1_Param_250820 job) {
         this.job = job;
     }
 
@@ -89,7 +89,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1 implements
     /**
      * Compare keys
      */
-    public int compareTo(INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_1_1 other) {
+    public int compareTo(SortableRow_tMap_1 other) {
         int returnValue = 0;
 
         returnValue = checkNullsAndCompare(this.exprKey_copyOfout53__NAME, other.exprKey_copyOfout53__NAME);

@@ -10,7 +10,7 @@ import routines.system.IPersistableRow;
  * One row held for sorting: a copy of a row137Struct plus two separately supplied key strings. It
  * is comparable on those keys and can be written to and read back from an object stream.
  */
-class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1 implements Comparable<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1>, IPersistableRow<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1> {
+class SortableRow_tMap_21 implements Comparable<SortableRow_tMap_21>, IPersistableRow<SortableRow_tMap_21> {
 
     /**
      * Serialized first by writeData and read first by readData. fillFrom never sets it.
@@ -28,7 +28,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1 implements Comparabl
 
     final INFA_REVERSE_JOB1_Param_250820 outer;
 
-    INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1(
+    SortableRow_tMap_21(
             final INFA_REVERSE_JOB1_Param_250820 outer) {
         this.outer = outer;
     }
@@ -105,7 +105,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1 implements Comparabl
      * Orders rows only by the two key fields, map name first, then instance name. The five row137
      * fields and the flag are ignored, so rows with equal keys compare as 0 whatever their data.
      */
-    public int compareTo(final INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_21_1 other) {
+    public int compareTo(final SortableRow_tMap_21 other) {
         int returnValue = 0;
 
         returnValue = checkNullsAndCompare(this.exprKey_row119__MAP_NAME, other.exprKey_row119__MAP_NAME);

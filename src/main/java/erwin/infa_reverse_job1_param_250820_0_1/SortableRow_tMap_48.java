@@ -10,11 +10,11 @@ import routines.system.IPersistableRow;
  * Row buffered for sorting by the lookup key. It carries the six row105 columns, the key and a
  * reject flag, but compareTo looks only at exprKey_row118__TRANSFORMATION_NAME.
  */
-class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1
-    implements Comparable<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1>, IPersistableRow<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1> {
+class SortableRow_tMap_48
+    implements Comparable<SortableRow_tMap_48>, IPersistableRow<SortableRow_tMap_48> {
     final INFA_REVERSE_JOB1_Param_250820 outer;
 
-    INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1(INFA_REVERSE_JOB1_Param_250820 outer) {
+    SortableRow_tMap_48(INFA_REVERSE_JOB1_Param_250820 outer) {
         this.outer = outer;
     }
 
@@ -100,7 +100,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1
      * Order depends on the key alone, and rows with equal keys compare as 0. The initial -1 is
      * always overwritten by the comparison result.
      */
-    public int compareTo(INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_48_1 other) {
+    public int compareTo(SortableRow_tMap_48 other) {
     int returnValue = -1;
         returnValue = checkNullsAndCompare(this.exprKey_row118__TRANSFORMATION_NAME, other.exprKey_row118__TRANSFORMATION_NAME);
             if(returnValue != 0) {

@@ -7,9 +7,9 @@ import java.io.ObjectOutputStream;
 /**
  * Adds id_tUniqRow_2 to the out53Struct columns. The id is stored after the inherited fields.
  */
-class INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2 extends INFA_REVERSE_JOB1_Param_250820.out53Struct {
+class rowStruct_tUniqRow_2 extends INFA_REVERSE_JOB1_Param_250820.out53Struct {
     final INFA_REVERSE_JOB1_Param_250820 outer;
-    INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2(INFA_REVERSE_JOB1_Param_250820 outer){
+    rowStruct_tUniqRow_2(INFA_REVERSE_JOB1_Param_250820 outer){
         super();
         this.outer = outer;
     }
@@ -52,7 +52,7 @@ class INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2 extends INFA_REVERSE_
 	}
 
     // Case-insensitive comparison of the key columns with those of another row
-    public boolean duplicateTo(INFA_REVERSE_JOB1_Param_250820$1rowStruct_tUniqRow_2 other){
+    public boolean duplicateTo(rowStruct_tUniqRow_2 other){
 
 		// A null matches only another null. id_tUniqRow_2 is not compared, so rows with different
 		// ids can still count as duplicates.

@@ -6,14 +6,14 @@ import java.io.ObjectOutputStream;
 
 import routines.system.IPersistableRow;
 
-class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1 implements Comparable<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1>, IPersistableRow<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1> {
+class SortableRow_tMap_41 implements Comparable<SortableRow_tMap_41>, IPersistableRow<SortableRow_tMap_41> {
    boolean is__rejectedInnerJoin;
    String row9__MAP_NAME;
    String row9__INSTANCE_NAME;
    String row9__TRANFORMATION_NAME;
    final INFA_REVERSE_JOB1_Param_250820 outer;
 
-   INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1(INFA_REVERSE_JOB1_Param_250820 outer) {
+   SortableRow_tMap_41(INFA_REVERSE_JOB1_Param_250820 outer) {
       this.outer = outer;
    }
 
@@ -55,7 +55,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1 implements Comparabl
    /**
     * Returns 0 for every pair, so all rows rank equal.
     */
-   public int compareTo(INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_41_1 other) {
+   public int compareTo(SortableRow_tMap_41 other) {
       int returnValue = 0;
       return returnValue;
    }

@@ -12,9 +12,9 @@ import routines.system.IPersistableRow;
  * exprKey_row111__TRANSFORMATION_NAME. Two rows with the same key compare as equal even when every
  * row108 field differs.
  */
-class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1
-        implements Comparable<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1>,
-        IPersistableRow<INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1> {
+class SortableRow_tMap_53
+        implements Comparable<SortableRow_tMap_53>,
+        IPersistableRow<SortableRow_tMap_53> {
     /**
      * Written first by writeData and read first by readData. The shown code sets it only in
      * readData. fillFrom, copyDataTo and toString ignore it.
@@ -57,7 +57,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1
     // Enclosing job instance this row belongs to
     final INFA_REVERSE_JOB1_Param_250820 job;
 
-    INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1(INFA_REVERSE_JOB1_Param_250820 job) {
+    SortableRow_tMap_53(INFA_REVERSE_JOB1_Param_250820 job) {
         this.job = job;
     }
 
@@ -175,7 +175,7 @@ class INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1
      * The order depends on the key alone. Equal keys give 0, so whether such rows keep their
      * relative order is up to the sort algorithm that calls this.
      */
-    public int compareTo(INFA_REVERSE_JOB1_Param_250820$1SortableRow_tMap_53_1 other) {
+    public int compareTo(SortableRow_tMap_53 other) {
         int returnValue = 0;
         returnValue = checkNullsAndCompare(this.exprKey_row111__TRANSFORMATION_NAME,
                 other.exprKey_row111__TRANSFORMATION_NAME);
