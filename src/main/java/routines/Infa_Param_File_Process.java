@@ -34,15 +34,13 @@ public class Infa_Param_File_Process {
 
 			BufferedReader br = new BufferedReader(new FileReader(file));
 
-			String dataLine = "";
+			String dataLine;
 
-			boolean isBlobal = false;
+			boolean isGlobal = false;
 			boolean isLocal = false;
 			String parentRecord = "";
-			String st;
 
-			while ((st = br.readLine()) != null) {
-				dataLine = st;
+			while ((dataLine = br.readLine()) != null) {
 
 				//Skip empty line
 				if (dataLine == null || dataLine.trim().isEmpty())
@@ -51,9 +49,9 @@ public class Infa_Param_File_Process {
 				// The header is consumed here by continue, so the checks below never see the
 				// [Global] line itself.
 				if (dataLine.startsWith("[Global]")) {
-					isBlobal = true;
+					isGlobal = true;
 
-					if (isBlobal && dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
+					if (isGlobal && dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
 						globalData.add(dataLine);
 					}
 					continue;
@@ -62,12 +60,12 @@ public class Infa_Param_File_Process {
 				// Any other bracketed header ends global mode. Once set, isLocal stays true for
 				// the rest of the file.
 				if (dataLine.startsWith("[")) {
-					isBlobal = false;
+					isGlobal = false;
 					isLocal = true;
 					parentRecord = dataLine;
 				}
 				
-				if (!isBlobal && isLocal && dataLine != null && !dataLine.trim().isEmpty()) {
+				if (!isGlobal && isLocal && dataLine != null && !dataLine.trim().isEmpty()) {
 					
 					if (dataLine.startsWith("$$")) {
 						workflowDataBuilder.append(parentRecord + "->" + dataLine + "\n");
@@ -75,7 +73,7 @@ public class Infa_Param_File_Process {
 
 				}
 
-				if (isBlobal && dataLine != null && !dataLine.trim().isEmpty()) {
+				if (isGlobal && dataLine != null && !dataLine.trim().isEmpty()) {
 
 					if (dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
 
@@ -120,7 +118,6 @@ public class Infa_Param_File_Process {
 
 				
 				if (workflowDataBuilderString.contains(lines[0])) {
-					lines[0].replaceAll(Matcher.quoteReplacement("$"), "");
 
 					try
 					{

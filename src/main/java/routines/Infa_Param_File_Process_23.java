@@ -30,36 +30,34 @@ public class Infa_Param_File_Process_23 {
 			BufferedReader br = new BufferedReader(new FileReader(file));
 
 
-			String dataLine = "";
+			String dataLine;
 
-			boolean isBlobal = false;
+			boolean isGlobal = false;
 			boolean isLocal = false;
 			String parentRecord = "";
-			String st;
 
-			while ((st = br.readLine()) != null) {
-				dataLine = st;
+			while ((dataLine = br.readLine()) != null) {
 
 				//Skip empty line
 				if (dataLine == null || dataLine.trim().isEmpty())
 					continue;
 
 				if (dataLine.startsWith("[Global]")) {
-					isBlobal = true;
+					isGlobal = true;
 
-					if (isBlobal && dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
+					if (isGlobal && dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
 						globalData.add(dataLine);
 					}
 					continue;
 				}
 
 				if (dataLine.startsWith("[")) {
-					isBlobal = false;
+					isGlobal = false;
 					isLocal = true;
 					parentRecord = dataLine;
 				}
 				
-				if (!isBlobal && isLocal && dataLine != null && !dataLine.trim().isEmpty()) {
+				if (!isGlobal && isLocal && dataLine != null && !dataLine.trim().isEmpty()) {
 					
 					if (dataLine.startsWith("$$")) {
 						workflowDataBuilder.append(parentRecord + "->" + dataLine + "\n");
@@ -67,7 +65,7 @@ public class Infa_Param_File_Process_23 {
 
 				}
 
-				if (isBlobal && dataLine != null && !dataLine.trim().isEmpty()) {
+				if (isGlobal && dataLine != null && !dataLine.trim().isEmpty()) {
 
 					if (dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
 						globalData.add(dataLine);

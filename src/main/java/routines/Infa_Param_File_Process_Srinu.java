@@ -31,7 +31,7 @@ public class Infa_Param_File_Process_Srinu {
 			
 			String dataLine = "";
 
-			boolean isBlobal = false;
+			boolean isGlobal = false;
 			boolean isLocal = false;
 			String parentRecord = "";
 			
@@ -45,21 +45,21 @@ public class Infa_Param_File_Process_Srinu {
 					continue;
 
 				if (dataLine.startsWith("[Global]")) {
-					isBlobal = true;
+					isGlobal = true;
 
-					if (isBlobal && dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
+					if (isGlobal && dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
 						globalData.add(dataLine);
 					}
 					continue;
 				}
 
 				if (dataLine.startsWith("[")) {
-					isBlobal = false;
+					isGlobal = false;
 					isLocal = true;
 					parentRecord = dataLine;
 				}
 				
-				if (!isBlobal && isLocal && dataLine != null && !dataLine.trim().isEmpty()) {
+				if (!isGlobal && isLocal && dataLine != null && !dataLine.trim().isEmpty()) {
 					
 					if (dataLine.startsWith("$$")) {
 						workflowDataBuilder.append(parentRecord + "->" + dataLine + "\n");
@@ -67,7 +67,7 @@ public class Infa_Param_File_Process_Srinu {
 
 				}
 
-				if (isBlobal && dataLine != null && !dataLine.trim().isEmpty()) {
+				if (isGlobal && dataLine != null && !dataLine.trim().isEmpty()) {
 
 					if (dataLine.startsWith("#$") || dataLine.startsWith("$") || dataLine.startsWith("$$")) {
 						globalData.add(dataLine);
@@ -110,7 +110,7 @@ public class Infa_Param_File_Process_Srinu {
 			
 			FileWriter fw = new FileWriter(outputFilePath);
 
-			globalDataBuilder.append(workflowDataBuilderString.toString());
+			globalDataBuilder.append(workflowDataBuilderString);
 
 			fw.write(globalDataBuilder.toString());
 			fw.close();
