@@ -80,10 +80,9 @@ public class InformaticaReverseEngineering {
 	        	xmlFileName = xmlFileName.substring(xmlFileName.lastIndexOf("/") + 1);
 	         	status.append("[" + formatter.format(new Date()) + "]"+contantTokens.get(1) +""+xmlFileName + "\n");
 	         	// the job parameters carry the placeholder "infaFILE" for the file being processed
-	         	String inputParameterString =  parameterString;
 				// The path is put in literally, so a '$' or '\' in it stays as it is, and every
 				// occurrence of "infaFILE" in the parameters is replaced.
-				inputParameterString = inputParameterString.replace("infaFILE",infaFILE);
+				String inputParameterString = parameterString.replace("infaFILE",infaFILE);
 	            INFA_REVERSE_MAIN_250820 Infa_Job = new INFA_REVERSE_MAIN_250820();
 	            // Arguments are split on commas, so no parameter value may contain one. The return
 	            // code is only logged. The JSON import below runs whatever ret is, and it reads
@@ -481,7 +480,6 @@ public class InformaticaReverseEngineering {
 		public int createChildSubject(String childSubjectName,String parentSubjectName,int projectId,int parentSubId,MappingManagerUtil mappingManagerUtil,String xmlFileName,String projectName)
 		{
 			int childSubjectId = -1;
-			StringBuilder sb = new StringBuilder();
 			try {
 				childSubjectId = mappingManagerUtil.getSubjectId(parentSubId, Node.NodeType.MM_SUBJECT, childSubjectName);
 				// Only positive ids count as found here. The lookup is scoped to the parent
@@ -519,7 +517,6 @@ public class InformaticaReverseEngineering {
 				// Read again whatever the create outcome, so an existing subject's id is still
 				// picked up.
 				childSubjectId = mappingManagerUtil.getSubjectId(parentSubId, Node.NodeType.MM_SUBJECT, childSubjectName);
-				sb.append(childSubjectName+" "+retRS.getStatusMessage()+"\n\n");
 			}catch(Exception e) {
 				e.printStackTrace();
 				StringWriter exceptionLog = new StringWriter();
