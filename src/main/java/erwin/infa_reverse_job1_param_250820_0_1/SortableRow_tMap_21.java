@@ -26,11 +26,11 @@ class SortableRow_tMap_21 implements Comparable<SortableRow_tMap_21>, IPersistab
     String row137__REUSABLE;
     String row137__TYPE;
 
-    final INFA_REVERSE_JOB1_Param_250820 outer;
+    final INFA_REVERSE_JOB1_Param_250820 job;
 
     SortableRow_tMap_21(
-            final INFA_REVERSE_JOB1_Param_250820 outer) {
-        this.outer = outer;
+            final INFA_REVERSE_JOB1_Param_250820 job) {
+        this.job = job;
     }
 
     /**

@@ -11,10 +11,10 @@ class SortableRow_tMap_41 implements Comparable<SortableRow_tMap_41>, IPersistab
    String row9__MAP_NAME;
    String row9__INSTANCE_NAME;
    String row9__TRANFORMATION_NAME;
-   final INFA_REVERSE_JOB1_Param_250820 outer;
+   final INFA_REVERSE_JOB1_Param_250820 job;
 
-   SortableRow_tMap_41(INFA_REVERSE_JOB1_Param_250820 outer) {
-      this.outer = outer;
+   SortableRow_tMap_41(INFA_REVERSE_JOB1_Param_250820 job) {
+      this.job = job;
    }
 
    /**

@@ -12,10 +12,10 @@ import routines.system.IPersistableRow;
  */
 class SortableRow_tMap_48
     implements Comparable<SortableRow_tMap_48>, IPersistableRow<SortableRow_tMap_48> {
-    final INFA_REVERSE_JOB1_Param_250820 outer;
+    final INFA_REVERSE_JOB1_Param_250820 job;
 
-    SortableRow_tMap_48(INFA_REVERSE_JOB1_Param_250820 outer) {
-        this.outer = outer;
+    SortableRow_tMap_48(INFA_REVERSE_JOB1_Param_250820 job) {
+        this.job = job;
     }
 
     /**

@@ -8,10 +8,10 @@ import java.io.ObjectOutputStream;
  * Adds id_tUniqRow_2 to the out53Struct columns. The id is stored after the inherited fields.
  */
 class rowStruct_tUniqRow_2 extends INFA_REVERSE_JOB1_Param_250820.out53Struct {
-    final INFA_REVERSE_JOB1_Param_250820 outer;
-    rowStruct_tUniqRow_2(INFA_REVERSE_JOB1_Param_250820 outer){
+    final INFA_REVERSE_JOB1_Param_250820 job;
+    rowStruct_tUniqRow_2(INFA_REVERSE_JOB1_Param_250820 job){
         super();
-        this.outer = outer;
+        this.job = job;
     }
 
     long id_tUniqRow_2;
